@@ -303,11 +303,12 @@ public class Metro  extends MapActivity{
 					testLoc=new Location("");
 					testLoc.setLatitude(metroLocations[ind].latitude);
 					testLoc.setLongitude(metroLocations[ind].longitude);
-					// Entry 0 seeds dist. Later entries replace it only when strictly closer, so
-					// on a tie the earlier station wins.
+					// Entry 0 seeds dist and index. Later entries replace them only when strictly
+					// closer, so on a tie the earlier station wins.
 					if(ind==0)
 					{
 						dist=myLoc.distanceTo(testLoc);
+						index=0;
 					}else
 					{
 						if(myLoc.distanceTo(testLoc) < dist)
