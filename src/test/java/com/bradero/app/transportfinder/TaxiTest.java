@@ -14,6 +14,8 @@ import android.widget.Spinner;
 
 import com.bradero.app.global.PADatabaseAdapter;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +35,7 @@ public class TaxiTest {
 	}
 
 	private static void select(Spinner spinner, String item) {
-		spinner.setSelection(java.util.Arrays.asList(items(spinner)).indexOf(item));
+		spinner.setSelection(Arrays.asList(items(spinner)).indexOf(item));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
