@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 public class PADatabaseAdapter
 {
@@ -63,17 +64,17 @@ public class PADatabaseAdapter
 	}
 
 	/**
-	 * Slot 0 holds the prompt, so the table may return at most 50 rows and must return at least
-	 * one. Slots not filled stay empty strings.
+	 * Slot 0 holds the prompt, then each area once, so the table must return at least one row.
+	 * The array has a slot per row; slots not filled stay empty strings.
 	 */
 	public String[] getAllAreas()
 	{
 		int counter = 0;
-		String[] allAreas = new String[51];
 		Cursor mCur = null;
 		String strQuery = "SELECT areaName FROM TFTaxi";
 		mCur = mDb.rawQuery(strQuery, null);
-		for(int i=0; i<51; i++)
+		String[] allAreas = new String[mCur.getCount() + 1];
+		for(int i=0; i<allAreas.length; i++)
 		{
 			allAreas[i] = "";
 		}
@@ -81,8 +82,12 @@ public class PADatabaseAdapter
 		counter++;
 		mCur.moveToFirst();
 		do{
-		  allAreas[counter] = mCur.getString(mCur.getColumnIndex("areaName"));
-		  counter++;
+		  String area = mCur.getString(mCur.getColumnIndex("areaName"));
+		  if(!Arrays.asList(allAreas).contains(area))
+		  {
+			allAreas[counter] = area;
+			counter++;
+		  }
 		}
 		while(mCur.moveToNext());
 		mCur.close();

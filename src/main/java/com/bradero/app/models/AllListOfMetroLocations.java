@@ -271,8 +271,8 @@ public class AllListOfMetroLocations {
 			id[i] = 19;
 			name[i] ="Mall of the Emirates";
 			type[i] = "Red Line";
-			latitude[i] = 25.271139;
-			longitude[i] = 55.307485;
+			latitude[i] = 25.121200;
+			longitude[i] = 55.200100;
 			
 			toRashidia[i]=getDate(06, 13, 22,23,
 					14,13, 23,23);
@@ -379,7 +379,7 @@ public class AllListOfMetroLocations {
 			id[i] = 28;
 			name[i] ="Jebel Ali";
 			type[i] = "Red Line";
-			latitude[i] = 25.090942;
+			latitude[i] = 24.977200;
 			longitude[i] = 55.090942;
 			toRashidia[i]=getDate(00,00,00,00,
 					00,00,00,00);
@@ -484,8 +484,8 @@ public class AllListOfMetroLocations {
 			id[i] = 37;
 			name[i] ="Salahuddin";
 			type[i] = "Green Line";
-			latitude[i] = 25.275069;
-			longitude[i] = 55.346309;
+			latitude[i] = 25.270000;
+			longitude[i] = 55.321500;
 			toRashidia[i]=getDate(00,00,00,00,
 					00,00,00,00);
 			
@@ -550,8 +550,8 @@ public class AllListOfMetroLocations {
 			id[i] = 43;
 			name[i] ="Saeediya";
 			type[i] = "Green Line";
-			latitude[i] = 25.271139;
-			longitude[i] = 55.307485;
+			latitude[i] = 25.258300;
+			longitude[i] = 55.297500;
 			toRashidia[i]=getDate(00,00,00,00,
 					00,00,00,00);
 			
@@ -583,8 +583,8 @@ public class AllListOfMetroLocations {
 			id[i] = 46;
 			name[i] ="Health Care City";
 			type[i] = "Green Line";
-			latitude[i] = 25.271139;
-			longitude[i] = 55.307485;
+			latitude[i] = 25.231000;
+			longitude[i] = 55.323200;
 			toRashidia[i]=getDate(00,00,00,00,
 					00,00,00,00);
 			
@@ -605,8 +605,8 @@ public class AllListOfMetroLocations {
 			id[i] = 48;
 			name[i] ="Jeddaf 2";
 			type[i] = "Green Line";
-			latitude[i] = 25.271139;
-			longitude[i] = 55.307485;
+			latitude[i] = 25.219000;
+			longitude[i] = 55.339000;
 			toRashidia[i]=getDate(00,00,00,00,
 					00,00,00,00);
 			

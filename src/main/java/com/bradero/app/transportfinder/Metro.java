@@ -132,11 +132,18 @@ public class Metro  extends MapActivity{
 		try
 		{
 			// Both providers feed the same listener with no minimum time or distance, so every fix
-			// recomputes the nearest station. Both calls share one try block, so if the GPS call
-			// throws, network updates are not requested either.
+			// recomputes the nearest station. Each call has its own try block, so network updates
+			// are requested even if the GPS call throws.
 			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER,
 					0,
 					0, ll);
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		try
+		{
 			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
 					0,
 					0, ll);
@@ -201,6 +208,13 @@ public class Metro  extends MapActivity{
 			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER,
 					0,
 					0, ll);
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		try
+		{
 			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
 					0,
 					0, ll);
@@ -220,12 +234,14 @@ public class Metro  extends MapActivity{
 	}
 
 	/**
-	 * This reads p, so p must be assigned before the call.
+	 * This reads p, so p must be assigned before the call. The marker replaces the one before, and
+	 * the overlay is added to the map once.
 	 */
 	private void createMarker() {
 		OverlayItem overlayitem = new OverlayItem(p, "", "");
+		itemizedoverlay.clear();
 		itemizedoverlay.addOverlay(overlayitem);
-		if (itemizedoverlay.size() > 0) {
+		if (itemizedoverlay.size() > 0 && !mapView.getOverlays().contains(itemizedoverlay)) {
 			mapView.getOverlays().add(itemizedoverlay);
 		}
 
@@ -369,7 +385,7 @@ public class Metro  extends MapActivity{
 				// trains run every 10 minutes
 				int start_min=raStartHour*60+raStartMin;
 				int end_min=raEndHour*60+raEndMin;
-				while(start_min<=end_min)
+				while(start_min+10<=end_min)
 				{
 					start_min=start_min+10;
 					dat=new Datee();
@@ -380,7 +396,7 @@ public class Metro  extends MapActivity{
 
 				int st_min=jaStartHour*60+jaStartMin;
 				int en_min=jaEndHour*60+jaEndMin;
-				while(st_min<=en_min)
+				while(st_min+10<=en_min)
 				{
 					st_min=st_min+10;
 					dat=new Datee();
@@ -390,12 +406,11 @@ public class Metro  extends MapActivity{
 				}
 				String am_pm;
 				boolean check=false;
-				// Entries are in rising time order, so the first match is the next train. Only
-				// departures in the current hour with a later minute are considered. Otherwise the
-				// text falls back to "Not Avaliable Now".
+				// Entries are in rising time order, so the first one after the current time is the
+				// next train. If none is left today, the text falls back to "Not Avaliable Now".
 				for(int i=0;i<towardJabel.size();i++)
 				{
-					if(towardJabel.get(i).startHour.intValue()==myHour && towardJabel.get(i).startMin.intValue()>myMin)
+					if(towardJabel.get(i).startHour.intValue()*60+towardJabel.get(i).startMin.intValue()>myHour*60+myMin)
 					{
 						// This converts to 12-hour time for display: 12 stays 12 PM and 13 becomes
 						// 1 PM. The stored hour is overwritten, but both lists are cleared and
@@ -425,7 +440,7 @@ public class Metro  extends MapActivity{
 				// the Jabel direction.
 				for(int i=0;i<towardRashidiya.size();i++)
 				{
-					if(towardRashidiya.get(i).startHour.intValue()==myHour && towardRashidiya.get(i).startMin.intValue()>myMin)
+					if(towardRashidiya.get(i).startHour.intValue()*60+towardRashidiya.get(i).startMin.intValue()>myHour*60+myMin)
 					{
 						if(towardRashidiya.get(i).startHour.intValue()>11)
 						{

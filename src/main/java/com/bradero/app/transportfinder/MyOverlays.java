@@ -22,6 +22,10 @@ public class MyOverlays extends ItemizedOverlay<OverlayItem> {
 		overlays.add(overlay);
 	}
 
+	public void clear() {
+		overlays.clear();
+	}
+
 	@Override
 	protected OverlayItem createItem(int i) {
 		return overlays.get(i);

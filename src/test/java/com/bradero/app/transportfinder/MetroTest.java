@@ -26,15 +26,20 @@ public class MetroTest {
 		return Screens.at(day, hour, minute, () -> Screens.fromTile(R.id.mainMenuStation, Metro.class).get());
 	}
 
-	/** Delivers a GPS fix, then asserts the station's name and its next trains toward Rashidiya and Jabel Ali. */
-	private static void assertFix(Metro metro, double latitude, double longitude, String station, String toRashidiya,
-			String toJabel) {
+	/** Delivers a GPS fix, then asserts the nearest station's name. */
+	private static void assertFix(Metro metro, double latitude, double longitude, String station) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
 		shadowOf((LocationManager) metro.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(station + " Metro Station", text(metro, R.id.metroName));
+	}
+
+	/** The same, then asserts its next trains toward Rashidiya and Jabel Ali. */
+	private static void assertFix(Metro metro, double latitude, double longitude, String station, String toRashidiya,
+			String toJabel) {
+		assertFix(metro, latitude, longitude, station);
 		assertEquals(toRashidiya, text(metro, R.id.metroStation_one));
 		assertEquals(toJabel, text(metro, R.id.metroStation_two));
 	}
@@ -55,13 +60,30 @@ public class MetroTest {
 		assertSame(centre, markers.getItem(markers.size() - 1).getPoint());
 		// Rashidiya is entry 0 of the list: it must replace the station of the fix before.
 		assertFix(metro, 25.2302, 55.3916, "Rashidiya", "Next Train Timings :10:11 AM", "Next Train Timings :10:10 AM");
+		// the location overlay and one marker overlay, holding only the latest station
+		assertEquals(2, map.getOverlays().size());
+		assertEquals(1, markers.size());
+		assertEquals((int) (25.230175 * 1E6), markers.getItem(0).getPoint().getLatitudeE6());
 	}
 
 	@Test
-	public void fridayHoursAndTimesWithNoTrainLeftInTheHour() {
-		assertFix(metroAt(FRIDAY, 10, 5), 25.2020, 55.2693, "Burj Khalifa", NONE, NONE);
+	public void eachStationIsTheNearestAtItsOwnSite() {
+		Metro metro = metroAt(WEDNESDAY, 10, 5);
+		assertFix(metro, 25.1212, 55.2001, "Mall of the Emirates");
+		assertFix(metro, 24.9772, 55.0909, "Jebel Ali");
+		assertFix(metro, 25.2700, 55.3215, "Salahuddin");
+		assertFix(metro, 25.2583, 55.2975, "Saeediya");
+		assertFix(metro, 25.2310, 55.3232, "Health Care City");
+		assertFix(metro, 25.2190, 55.3390, "Jeddaf 2");
+	}
+
+	@Test
+	public void fridayHoursTheNextHourAndTheLastTrain() {
+		assertFix(metroAt(FRIDAY, 10, 5), 25.2020, 55.2693, "Burj Khalifa", "Next Train Timings :2:24 PM",
+				"Next Train Timings :2:27 PM");
 		assertFix(metroAt(FRIDAY, 23, 5), 25.2302, 55.3916, "Rashidiya", NONE, "Next Train Timings :11:10 PM");
-		assertFix(metroAt(WEDNESDAY, 23, 5), 25.2302, 55.3916, "Rashidiya", "Next Train Timings :11:11 PM", NONE);
-		assertFix(metroAt(WEDNESDAY, 10, 58), 25.2020, 55.2693, "Burj Khalifa", NONE, NONE);
+		assertFix(metroAt(WEDNESDAY, 23, 5), 25.2302, 55.3916, "Rashidiya", NONE, NONE);
+		assertFix(metroAt(WEDNESDAY, 10, 58), 25.2020, 55.2693, "Burj Khalifa", "Next Train Timings :11:4 AM",
+				"Next Train Timings :11:7 AM");
 	}
 }

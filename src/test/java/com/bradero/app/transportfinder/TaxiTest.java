@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.Adapter;
@@ -74,9 +75,16 @@ public class TaxiTest {
 	public void theAdapterRulesOnTheShippedData() {
 		Taxi taxi = Screens.fromTile(R.id.mainMenuTaxi, Taxi.class).get();
 		PADatabaseAdapter db = new PADatabaseAdapter(taxi).createDatabase().open();
-		String[] areas = db.getAllAreas();
-		assertEquals(51, areas.length);
-		assertEquals("", areas[50]);
+		assertArrayEquals(new String[] {"Choose your Area", "Deira", "Bur Dubai", "Jumeirah", "Downtown Dubai",
+				"Dubai Marina"}, Arrays.copyOf(db.getAllAreas(), 6));
+		assertEquals("", db.getAllAreas()[6]);
+		SQLiteDatabase file = SQLiteDatabase.openDatabase(taxi.getDatabasePath("TFTaxi.db").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		for (int n = 1; n <= 50; n++) {
+			file.execSQL("INSERT INTO TFTaxi VALUES (?, 'Stop', ?)", new Object[] {"Area " + n, n});
+		}
+		file.close();
+		assertEquals("Area 50", db.getAllAreas()[55]); // more than 50 rows
 		assertEquals(0, db.getLocation("Atlantis").length);
 		assertEquals(101, db.getCode("Deira", "Gold Souk"));
 		assertEquals(1, db.getCode("Deira", "Burj Khalifa"));
