@@ -60,8 +60,13 @@ public class ShowMapActivity extends MapActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// One try block each, so network updates are requested even if the GPS call throws.
 		try {
 			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, ll);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		try {
 			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, ll);
 		} catch (Exception ex) {
 			ex.printStackTrace();
