@@ -80,7 +80,7 @@ public class Metro  extends MapActivity{
 		day=c.get(Calendar.DAY_OF_WEEK);
 		amOrPm=c.get(Calendar.AM_PM);
 		// convert to 24-hour clock
-		if(amOrPm!=0)
+		if(amOrPm!=Calendar.AM)
 		{
 			int h24=myHour+12;
 			myHour=h24;
@@ -348,8 +348,8 @@ public class Metro  extends MapActivity{
 
 				int jaStartMin,jaStartHour,jaEndHour,raEndHour,raStartHour;
 				int jaEndMin,raEndMin,raStartMin;
-				// DAY_OF_WEEK 6 is Calendar.FRIDAY, which uses the separate Friday hours.
-				if(day==6)
+				// Friday uses the separate Friday hours.
+				if(day==Calendar.FRIDAY)
 				{
 					jaStartMin=theStop.toJabel.fridayStartMin;
 					jaStartHour=theStop.toJabel.fridayStartHour;

@@ -150,7 +150,7 @@ public class Parking extends Activity {
 					int day = calendar.get(Calendar.DAY_OF_WEEK);
 					int timeDay=calendar.get(Calendar.HOUR_OF_DAY);
 					// Paid parking applies on days other than Friday, between hours 8 and 20
-					if(day==6)
+					if(day==Calendar.FRIDAY)
 					{
 						displayAlert("Parking is free on Friday", "Alert!");
 					}
