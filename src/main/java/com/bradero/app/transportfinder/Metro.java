@@ -82,8 +82,7 @@ public class Metro  extends MapActivity{
 		// convert to 24-hour clock
 		if(amOrPm!=Calendar.AM)
 		{
-			int h24=myHour+12;
-			myHour=h24;
+			myHour=myHour+12;
 		}
 		// The station list and its timetable are built for the current weekday.
 		AllListOfMetroLocations allmetro=new AllListOfMetroLocations(day);
@@ -410,16 +409,16 @@ public class Metro  extends MapActivity{
 				// next train. If none is left today, the text falls back to "Not Avaliable Now".
 				for(int i=0;i<towardJabel.size();i++)
 				{
-					if(towardJabel.get(i).startHour.intValue()*60+towardJabel.get(i).startMin.intValue()>myHour*60+myMin)
+					if(towardJabel.get(i).startHour*60+towardJabel.get(i).startMin>myHour*60+myMin)
 					{
 						// This converts to 12-hour time for display: 12 stays 12 PM and 13 becomes
 						// 1 PM. The stored hour is overwritten, but both lists are cleared and
 						// rebuilt on the next fix.
-						if(towardJabel.get(i).startHour.intValue()>11)
+						if(towardJabel.get(i).startHour>11)
 						{
-							if(towardJabel.get(i).startHour.intValue()>12)
+							if(towardJabel.get(i).startHour>12)
 							{
-								towardJabel.get(i).startHour=towardJabel.get(i).startHour.intValue()-12;
+								towardJabel.get(i).startHour=towardJabel.get(i).startHour-12;
 							}
 							am_pm="PM";
 						}else
@@ -440,13 +439,13 @@ public class Metro  extends MapActivity{
 				// the Jabel direction.
 				for(int i=0;i<towardRashidiya.size();i++)
 				{
-					if(towardRashidiya.get(i).startHour.intValue()*60+towardRashidiya.get(i).startMin.intValue()>myHour*60+myMin)
+					if(towardRashidiya.get(i).startHour*60+towardRashidiya.get(i).startMin>myHour*60+myMin)
 					{
-						if(towardRashidiya.get(i).startHour.intValue()>11)
+						if(towardRashidiya.get(i).startHour>11)
 						{
-							if(towardRashidiya.get(i).startHour.intValue()>12)
+							if(towardRashidiya.get(i).startHour>12)
 							{
-								towardRashidiya.get(i).startHour=towardRashidiya.get(i).startHour.intValue()-12;
+								towardRashidiya.get(i).startHour=towardRashidiya.get(i).startHour-12;
 							}
 							am_pm="PM";
 						}else
