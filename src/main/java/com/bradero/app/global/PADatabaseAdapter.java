@@ -99,7 +99,7 @@ public class PADatabaseAdapter
 		Cursor mCur = null;
 		int i = 0;
 		String strQuery = "SELECT * FROM TFTaxi WHERE areaName = ?";
-		mCur = mDb.rawQuery(strQuery, new String[]{codeName.toString()});
+		mCur = mDb.rawQuery(strQuery, new String[]{codeName});
 		String[] locations = new String[mCur.getCount()];
 		while(mCur.moveToNext())
 		{

@@ -334,8 +334,7 @@ getFb();
 				String smsText = getString(R.string.sms_to_park);
 				// Argument order must match the placeholders in sms_to_park: registration, area
 				// text, then hours (an Integer, one of 1, 2, 4 or 24).
-				Object[] smsArgs = {regNumber, areaName.getText().toString(),timeCount};
-				smsSend.sendTextMessage("7275", null, String.format(smsText, smsArgs), null, null);
+				smsSend.sendTextMessage("7275", null, String.format(smsText, regNumber, areaName.getText().toString(),timeCount), null, null);
 				Toast.makeText(getBaseContext(), "SMS Sent ", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 			}
