@@ -94,12 +94,12 @@ public class PADatabaseAdapter
 		return allAreas;
 	}
 	
-	public String[] getLocation(String codeName)
+	public String[] getLocation(String areaName)
 	{
 		Cursor mCur = null;
 		int i = 0;
 		String strQuery = "SELECT * FROM TFTaxi WHERE areaName = ?";
-		mCur = mDb.rawQuery(strQuery, new String[]{codeName});
+		mCur = mDb.rawQuery(strQuery, new String[]{areaName});
 		String[] locations = new String[mCur.getCount()];
 		while(mCur.moveToNext())
 		{
@@ -113,11 +113,11 @@ public class PADatabaseAdapter
 	/**
 	 * Returns 1 when no row matches. With several matches, the last row's code wins.
 	 */
-	public int getCode(String codeName, String placeName) {
+	public int getCode(String areaName, String placeName) {
 		int code = 1;
 		Cursor mCur = null;
 		String strQuery = "SELECT * FROM TFTaxi WHERE areaName = ? AND location = ?";
-		mCur = mDb.rawQuery(strQuery, new String[]{codeName,placeName});
+		mCur = mDb.rawQuery(strQuery, new String[]{areaName,placeName});
 		while(mCur.moveToNext())
 		{
 			code = mCur.getInt(mCur.getColumnIndex("code"));
